@@ -29,7 +29,7 @@ public class UsersV1 extends CollectorV2 {
    * Evaluates to "os400.any.UsersV1Messages", which is the fully qualified name of the resource
    * bundle class below.
    */
-  private final String COLLECTOR_MESSAGE_CATALOG ="" + COLLECTOR_NAME + "Messages";
+  private final String COLLECTOR_MESSAGE_CATALOG = COLLECTOR_NAME + "Messages";
   
   private final static int RELEASE         = 1;
 
@@ -138,13 +138,11 @@ public class UsersV1 extends CollectorV2 {
 
   private Short boolToInt(boolean val) {
     Short shortVal;
-    int trueVal = 1;
-    int falseVal = 0;
 
     if (val) {
-      shortVal = new Short((short) trueVal);
+      shortVal = new Short((short) 1);
     } else {
-      shortVal = new Short((short) falseVal);
+      shortVal = new Short((short) 0);
     }
 
     return shortVal;
@@ -189,8 +187,7 @@ public class UsersV1 extends CollectorV2 {
     for (int i = 0; i < arrayIn.length; i++) {
       bufString.append("[").append(arrayIn[i]).append("] ");
     }
-    String finalString = bufString.toString().trim();
-    return finalString;
+    return bufString.toString().trim();
   } // convertStringArray
 
 
@@ -207,8 +204,7 @@ public class UsersV1 extends CollectorV2 {
     String[] headers = new String[columns.size()];
     for (int i = 0; i < columns.size(); i++) {
       Column column = (Column) columns.elementAt(i);
-      String name = column.getName();
-      headers[i] = name;
+      headers[i] = column.getName();
     }
     return headers;
   }
