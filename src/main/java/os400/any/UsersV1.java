@@ -116,7 +116,7 @@ public class UsersV1 extends CollectorV2 {
         values[i++] = new Integer(user.getPasswordExpirationInterval()); // PASSWORD_EXPIRATION_INTERVAL 
         values[i++] = user.getLimitCapabilities();                   // LIMIT_CAPABILITIES 
         // NO_PASSWORD is a SMALLINT column, so the flag is stored as a Short of 1 or 0.
-        values[i++] = boolToInt(user.isNoPassword());                // NO_PASSWORD 
+        values[i++] = boolToShort(user.isNoPassword());              // NO_PASSWORD 
         values[i++] = convertStringArray(user.getUserActionAuditLevel());    // AUDIT_LEVEL 
         message.getDataVector().add(values);
       }
@@ -136,7 +136,7 @@ public class UsersV1 extends CollectorV2 {
     return v;
   }
 
-  private Short boolToInt(boolean val) {
+  private Short boolToShort(boolean val) {
     Short shortVal;
 
     if (val) {
@@ -146,7 +146,7 @@ public class UsersV1 extends CollectorV2 {
     }
 
     return shortVal;
-  } // boolToInt()
+  } // boolToShort()
 
   /**
    * A missing date stays null, so the matching timestamp column is left empty instead of failing.
