@@ -95,9 +95,9 @@ public class UsersV1 extends CollectorV2 {
       UserList ulist = new UserList(server);
       for (Enumeration e = ulist.getUsers(); e.hasMoreElements();) {
         User user       = (User) e.nextElement();
-        // The array size and the order of assignments must match TABLE_DEFINITION column for
-        // column. A new column needs both places changed.
-        Object[] values = new Object[18];
+        // The order of assignments must match TABLE_DEFINITION column for column. A new column
+        // needs both places changed.
+        Object[] values = new Object[TABLE_DEFINITION[0].length];
         int i = 0;
         values[i++] = new Integer(user.getUserIDNumber());           // USER_ID
         values[i++] = user.getName();                                // USER_NAME
